@@ -583,6 +583,9 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
             knowledge = spinValues[i6];
 
             sumVes += knowledge;
+        }
+        // Each weight is a fraction of the total of all weights, so the coefficients add up to 1.
+        for (int i6 = 0; i6 < j; i6++) {
             calculateWeightArray[i6] = (spinValues[i6] / (sumVes));
 
         }

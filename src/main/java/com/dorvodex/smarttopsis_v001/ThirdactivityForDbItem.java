@@ -601,10 +601,16 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
 
         SortZnacheniyaAltIsGrid.clear();
 
+        List<Integer> usedIndexes = new ArrayList<>();
         for (int p = 0; p < ZnacheniyaAltIsGrid.size(); p++)
         {
-            // indexOf returns the first position that holds this score.
+            // indexOf returns the first position that holds this score; on equal scores the next
+            // position with the same score not used yet is taken, so no alternative is lost.
             int res = UnsortListOfS.indexOf(ListOfS.get(p));
+            while (usedIndexes.contains(res)) {
+                res = res + 1 + UnsortListOfS.subList(res + 1, UnsortListOfS.size()).indexOf(ListOfS.get(p));
+            }
+            usedIndexes.add(res);
             SortZnacheniyaAltIsGrid.add(ZnacheniyaAltIsGrid.get(res));
             Log.w("MyActivity","SortZnacheniyaAltIsGrid = " + SortZnacheniyaAltIsGrid);
         }
