@@ -15,6 +15,7 @@ public class help extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         TextView tv = new TextView(this);
         tv.setText(textId());
+        tv.setPadding(16, 16, 16, 16);
         ScrollView sv = new ScrollView(this);
         sv.addView(tv);
         setContentView(sv);
