@@ -28,7 +28,7 @@ public class SavedComparisonsTest {
         Intent firstResult = ScoringTest.scoreComparison();
         FourthActivity fourth = Robolectric.buildActivity(FourthActivity.class, firstResult).setup().get();
 
-        // Job 5: the list, newest first.
+        // Job 5: the list shows the saved run (newest first is checked at the end).
         shadowOf(fourth).clickMenuItem(R.id.ActionbarComparisons);
         Intent listIntent = shadowOf(fourth).getNextStartedActivity();
         from_dblist list = Robolectric.buildActivity(from_dblist.class, listIntent).setup().get();
