@@ -2,7 +2,6 @@ package com.dorvodex.smarttopsis_v001;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -13,8 +12,9 @@ import android.widget.Toast;
 
 /**
  * Стартовый экран: пользователь вводит количество альтернатив и критериев, кнопка открывает Grid.
+ * Меню открывает и сохранённые сравнения.
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+public class MainActivity extends MenuActivity implements View.OnClickListener {
 
     LinearLayout linLayout;//основной контейнер по вертикали
     EditText edKolvoAlt;//поле количества альтернатив

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Главное меню (menu.xml) для экранов результата и списка сохранённых сравнений.
+ * Главное меню (menu.xml) для стартового экрана, экрана результата и списка сохранённых сравнений.
  */
 public class MenuActivity extends AppCompatActivity {
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,22 +26,29 @@ public class ScoringTest {
 
     /** Thirdactivity as Grid opens it: A, B, C rated on price and quality. */
     static Thirdactivity openComparison() {
+        return openComparison(Arrays.asList("A", "B", "C"), Arrays.asList("Цена", "Качество"));
+    }
+
+    static Thirdactivity openComparison(List<String> alternatives, List<String> criteria) {
         Intent intent = new Intent()
-                .putStringArrayListExtra("StringValueOfAlt", new ArrayList<>(Arrays.asList("A", "B", "C")))
-                .putStringArrayListExtra("StringValue", new ArrayList<>(Arrays.asList("Цена", "Качество")))
-                .putExtra("kolvoAlt", 3).putExtra("kolvoCrit", 2);
+                .putStringArrayListExtra("StringValueOfAlt", new ArrayList<>(alternatives))
+                .putStringArrayListExtra("StringValue", new ArrayList<>(criteria))
+                .putExtra("kolvoAlt", alternatives.size()).putExtra("kolvoCrit", criteria.size());
         return Robolectric.buildActivity(Thirdactivity.class, intent).setup().get();
     }
 
     /** Price (min, weight 5) 300, 200, 400 and quality (max, weight 3) 7, 6, 9, then the button. */
     static Intent scoreComparison() {
-        Thirdactivity third = openComparison();
-        String[] values = {"300", "7", "200", "6", "400", "9"};
+        return score(openComparison(), new String[]{"300", "7", "200", "6", "400", "9"}, 5, 3);
+    }
+
+    /** Values row by row, weights of two criteria, the first of them "min", then the button. */
+    static Intent score(Thirdactivity third, String[] values, int weight1, int weight2) {
         for (int i = 0; i < values.length; i++) {
             third.KritEditTexts.get(i).setText(values[i]);
         }
-        third.SpinnerValues.get(0).setSelection(4);
-        third.SpinnerValues.get(1).setSelection(2);
+        third.SpinnerValues.get(0).setSelection(weight1 - 1);
+        third.SpinnerValues.get(1).setSelection(weight2 - 1);
         third.Spinner2Values.get(0).setSelection(1);
         StartTest.pressButton(third);
         return shadowOf(third).getNextStartedActivity();
