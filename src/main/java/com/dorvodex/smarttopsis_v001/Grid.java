@@ -115,8 +115,9 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
         for (int i = 0; i < kolvoAlt; i++) {
             ed = new EditText(this);
             allAltEds.add (i,ed);
-            // Both id counters start at 1000 and rise by one per field. Fields are read back
-            // through the lists by position, not by id.
+            // Ids rise by one per field, the criteria's after the alternatives', so each field
+            // gets its own text back after a rotation. Fields are read back through the lists by
+            // position, not by id.
             ed.setId (kurentIdalt);
 
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams
@@ -144,6 +145,7 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
         //Создание кнопки и блока ввода значений для колекции критериев
         allEds = new ArrayList<>(); //сюда мы все добавляем
         allEds.clear ();
+        kurentId = kurentIdalt;
         // Same layout as the alternative loop. Criterion i sits at index i of allEds.
         for (int i = 0; i < kolvoCrit; i++) {
                 ed = new EditText(this);

@@ -171,7 +171,7 @@ public class SecondActivityForDbItem extends AppCompatActivity implements View.O
         for (int i = 0; i < kolvoCrit; i++) {
             ed = new EditText(this);
             allEds.add (i, ed);
-            ed.setId (kurentId);
+            ed.setId (kurentIdalt);
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams
             (ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -429,9 +429,13 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
             for (int j1 = 0; j1 < kolvoKriteriev; j1++) {
 
                 strings[i][j1] = KritEditTexts.get(mesto1).getText().toString();
+                // A lone decimal point, which no watcher branch rewrites, is as unfilled as "0.0".
+                if (strings[i][j1].equals(".")){
+                    strings[i][j1] = "0.0";
+                }
 
-                // Only the exact text "0.0" counts as empty, which is what the watcher writes into
-                // blank or leading-zero input.
+                // Only the exact text "0.0" (or a lone point, set to it above) counts as empty;
+                // "0.0" is what the watcher writes into blank or leading-zero input.
                 if (strings[i][j1].equals("0.0")){
                     counNull++;
                 }

@@ -527,6 +527,11 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         for (int i = 0; i < kolvoAlternativ; i++){
             for (int j = 0; j < kolvoKriteriev; j++) {
                 strings[i][j] = KritEditTexts.get(count).getText().toString();
+                // A lone decimal point, which no watcher branch rewrites, is as unfilled as "0.0".
+                if (strings[i][j].equals("."))
+                {
+                    strings[i][j] = "0.0";
+                }
                 // "0.0" marks an unfilled field. Any such field blocks saving below, and because a
                 // typed "0" is rewritten to "0.0", a zero value is never accepted.
                 if (strings[i][j].equals("0.0"))

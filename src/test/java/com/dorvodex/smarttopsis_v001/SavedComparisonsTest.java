@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,8 +58,9 @@ public class SavedComparisonsTest {
         // name gives the toast.
         listOf(list).performItemClick(null, 0, 0);
         pressDialogButton();
-        SecondActivityForDbItem second = Robolectric.buildActivity(SecondActivityForDbItem.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<SecondActivityForDbItem> secondController = Robolectric.buildActivity(
+                SecondActivityForDbItem.class, shadowOf(list).getNextStartedActivity()).setup();
+        SecondActivityForDbItem second = secondController.get();
         assertEquals("B", second.allAltEds.get(1).getText().toString());
         assertEquals("Качество", second.allEds.get(1).getText().toString());
         second.allAltEds.get(0).setText("");
@@ -66,6 +68,9 @@ public class SavedComparisonsTest {
         assertEquals("Заполните все поля!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(second).getNextStartedActivity());
         second.allAltEds.get(0).setText("A2");
+        // A rotation keeps every name in its own field.
+        second = secondController.recreate().get();
+        assertEquals("Цена", second.allEds.get(0).getText().toString());
         StartTest.pressButton(second);
 
         // Job 7: the saved values, weights and directions are filled in; the button saves a second note.
@@ -147,6 +152,13 @@ public class SavedComparisonsTest {
         assertEquals(10, third.SpinnerValues.get(0).getSelectedItem());
         assertEquals(1, third.SpinnerValues.get(2).getSelectedItem());
         assertEquals("max", third.Spinner2Values.get(2).getSelectedItem());
+        // A lone decimal point counts as an unfilled field, in saved and in new fields alike.
+        third.KritEditTexts.get(0).setText(".");
+        third.KritEditTexts.get(2).setText(".");
+        StartTest.pressButton(third);
+        assertEquals(third.getString(R.string.third_toast), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(third).getNextStartedActivity());
+        third.KritEditTexts.get(0).setText("10");
         String[] newValues = {"3000", "9000", "6", "2", "1000"};
         int[] newFields = {2, 5, 6, 7, 8};
         for (int i = 0; i < newFields.length; i++) {

@@ -72,6 +72,8 @@ public class ScoringTest {
     @Test
     public void fieldLeftAtZeroSavesNothing() {
         Thirdactivity third = openComparison();
+        // A lone decimal point counts as unfilled too.
+        third.KritEditTexts.get(0).setText(".");
         StartTest.pressButton(third);
         assertEquals(third.getString(R.string.third_toast), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(third).getNextStartedActivity());

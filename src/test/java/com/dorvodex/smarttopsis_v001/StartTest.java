@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the launcher screen and Grid. Also the README's start command. */
@@ -71,13 +72,16 @@ public class StartTest {
     @Test
     public void gridSendsNamesOnlyWhenAllFilled() {
         Intent start = new Intent().putExtra("intentKolichestvoAtl", 2).putExtra("intentKolichestvoKrit", 1);
-        Grid grid = Robolectric.buildActivity(Grid.class, start).setup().get();
+        ActivityController<Grid> controller = Robolectric.buildActivity(Grid.class, start).setup();
+        Grid grid = controller.get();
         grid.allAltEds.get(0).setText("A");
         grid.allEds.get(0).setText("Цена");
         pressButton(grid);
         assertEquals("Заполните все поля!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(grid).getNextStartedActivity());
 
+        // A rotation keeps every typed name in its own field.
+        grid = controller.recreate().get();
         grid.allAltEds.get(1).setText("B");
         pressButton(grid);
         Intent next = shadowOf(grid).getNextStartedActivity();
