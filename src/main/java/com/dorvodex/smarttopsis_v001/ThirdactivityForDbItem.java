@@ -609,11 +609,14 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         List<Integer> usedIndexes = new ArrayList<>();
         for (int p = 0; p < ZnacheniyaAltIsGrid.size(); p++)
         {
-            // indexOf returns the first position that holds this score; on equal scores the next
-            // position with the same score not used yet is taken, so no alternative is lost.
+            // indexOf returns the first position that holds this score; on equal scores the first
+            // such position not used yet is taken, as in Thirdactivity, so no alternative is lost.
             int res = UnsortListOfS.indexOf(ListOfS.get(p));
-            while (usedIndexes.contains(res)) {
-                res = res + 1 + UnsortListOfS.subList(res + 1, UnsortListOfS.size()).indexOf(ListOfS.get(p));
+            for (int k = res; k < UnsortListOfS.size(); k++) {
+                if (!usedIndexes.contains(k) && UnsortListOfS.get(k).equals(ListOfS.get(p))) {
+                    res = k;
+                    break;
+                }
             }
             usedIndexes.add(res);
             SortZnacheniyaAltIsGrid.add(ZnacheniyaAltIsGrid.get(res));
