@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 9 and 10: help, About and Rate from Grid's menu. */
+/** Help, About and Rate from Grid's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6 and 7: the saved comparisons list, reopening one and scoring it again. */
+/** The saved comparisons list, reopening one and scoring it again. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedComparisonsTest {
 
@@ -46,7 +46,7 @@ public class SavedComparisonsTest {
         Intent firstResult = ScoringTest.scoreComparison();
         FourthActivity fourth = Robolectric.buildActivity(FourthActivity.class, firstResult).setup().get();
 
-        // Job 5: the list shows the saved run (newest first is checked at the end).
+        // The list shows the saved run (newest first is checked at the end).
         shadowOf(fourth).clickMenuItem(R.id.ActionbarComparisons);
         Intent listIntent = shadowOf(fourth).getNextStartedActivity();
         from_dblist list = Robolectric.buildActivity(from_dblist.class, listIntent).setup().get();
@@ -54,7 +54,7 @@ public class SavedComparisonsTest {
         String row = firstRow(list);
         assertTrue(row, row.contains("A, B, C") && row.contains("Выбор: B"));
 
-        // Job 6: a tap asks for the counts, then the edit screen shows the saved names; an emptied
+        // A tap asks for the counts, then the edit screen shows the saved names; an emptied
         // name gives the toast.
         listOf(list).performItemClick(null, 0, 0);
         pressDialogButton();
@@ -73,7 +73,7 @@ public class SavedComparisonsTest {
         assertEquals("Цена", second.allEds.get(0).getText().toString());
         StartTest.pressButton(second);
 
-        // Job 7: the saved values, weights and directions are filled in; the button saves a second note.
+        // The saved values, weights and directions are filled in; the button saves a second note.
         ThirdactivityForDbItem third = Robolectric.buildActivity(ThirdactivityForDbItem.class,
                 shadowOf(second).getNextStartedActivity()).setup().get();
         assertEquals("200", third.KritEditTexts.get(2).getText().toString());

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: scoring a new comparison and its result screen; solveSmart's rules. */
+/** Scoring a new comparison and its result screen; solveSmart's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringTest {
 

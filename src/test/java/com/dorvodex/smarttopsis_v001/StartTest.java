@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the launcher screen and Grid. Also the README's start command. */
+/** The launcher screen and Grid. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
