@@ -2,6 +2,7 @@ package com.dorvodex.smarttopsis_v001;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -238,13 +239,11 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
 
         firsttitle.setLayoutParams(lparams);
         firsttitle.setText(R.string.ThirdAct_top);
-        firsttitle.setTextColor(0xff000000);
+        firsttitle.setTextColor(Color.BLACK);
         firsttitle.setTypeface(tf);
         firsttitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         linLayout.addView(firsttitle);// инициализируем его и добавляем на нашу форму
 
-        final int kolvoKriteriev1 = kolvoKriteriev;
-        int kolvoKriterievOld = OldKolvoKrit;
         int index = 0;
         int index2 = 0;
 
@@ -272,7 +271,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
                 // and do not advance index. The saved list is read row by row, OldKolvoKrit values
                 // per alternative. For example, OldKolvoKrit=2, 3 criteria and saved [a1,a2,b1,b2]
                 // give row A: a1,a2,0.0 and row B: b1,b2,0.0.
-                if (j < kolvoKriterievOld) {
+                if (j < OldKolvoKrit) {
                     ed.setText(ZnachenieKriterievIsBD.get(index));
                     if (index2 == 1) {
                         ed.setText("0.0");
@@ -540,7 +539,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
                 }
                 doubleArrayOfValues[i][j] = Double.parseDouble(strings[i][j]);
                 // Values are stored row by row, the same order onCreate consumes through index.
-                ZnachenieKriteriev.add(Double.valueOf(doubleArrayOfValues[i][j]));
+                ZnachenieKriteriev.add(doubleArrayOfValues[i][j]);
                 Log.w(TAG,"i*j=" + i + "   " + j);
                 Log.w(TAG,"strings=" + strings[i][j]);
                 Log.w(TAG,"doubleArrayOfValues=" + doubleArrayOfValues[i][j]);
@@ -592,8 +591,8 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         ZnachenieKriterievString = jsonZnachenieKriteriev.toString();
         DopolnitZnachList = jsonDopolnitZnach.toString();
 
-        Log.w("MyActivity","ZnachenieKriteriev From JSON = " + ZnachenieKriterievString);
-        Log.w("MyActivity","DopolnitZnachList From JSON = " + DopolnitZnachList);
+        Log.w(TAG,"ZnachenieKriteriev From JSON = " + ZnachenieKriterievString);
+        Log.w(TAG,"DopolnitZnachList From JSON = " + DopolnitZnachList);
 
        // solveSmart refills the static ListOfS and UnsortListOfS. The sort below must run after
        // it, and UnsortListOfS must stay in alternative order so each sorted score can be mapped
@@ -602,7 +601,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
 
         Collections.sort(ListOfS, Collections.<Double>reverseOrder());
 
-        Log.w("MyActivity","Collections.sort(ListOfS,Collections.reverseOrder()) = " + ListOfS);
+        Log.w(TAG,"Collections.sort(ListOfS,Collections.reverseOrder()) = " + ListOfS);
 
         SortZnacheniyaAltIsGrid.clear();
 
@@ -620,7 +619,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
             }
             usedIndexes.add(res);
             SortZnacheniyaAltIsGrid.add(ZnacheniyaAltIsGrid.get(res));
-            Log.w("MyActivity","SortZnacheniyaAltIsGrid = " + SortZnacheniyaAltIsGrid);
+            Log.w(TAG,"SortZnacheniyaAltIsGrid = " + SortZnacheniyaAltIsGrid);
         }
 
         // The score and ranking are computed either way; the note is stored and FourthActivity
@@ -750,7 +749,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         lParams.setMargins(8, 10, 8, 8);
         textView.setLayoutParams(lParams);//задаем параметры полученные выше
         textView.setText(title);//задаем значение title-а (заголовка)
-        textView.setTextColor(0xff000000);
+        textView.setTextColor(Color.BLACK);
         textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//подчеркнутый текст
         textView.setTextSize(18);// диннамический размер
         linLayout.addView(textView);//добавлем значения из textView
