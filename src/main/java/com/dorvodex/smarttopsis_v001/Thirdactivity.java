@@ -564,32 +564,26 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
      * also land in the static ListOfS and UnsortListOfS, which hold the scores in input order
      * until the caller sorts ListOfS.
      */
-    public static String solveSmart(double[][] mass, int i3, int j3, int[] spinValues, String[] tempArrayS) {
+    public static String solveSmart(double[][] mass, int kolvoAlt, int kolvoKrit, int[] spinValues, String[] maxMin) {
 
-        int i = i3;
-        int j = j3;
+        double[][] arrayOfNorm = new double[kolvoAlt][kolvoKrit];
+        double[] calculateWeightArray = new double[kolvoKrit];
+        double[] calculateSvectoreArray = new double[kolvoAlt];
 
-        double[][] arrayOfNorm = new double[i][j];
-        double[] calculateWeightArray = new double[j];
-        double[] calculateSvectoreArray = new double[i];
-
-        double knowledge;
+        double normValue;
         double sumVes = 0;
         double result;
-        double max;
 
         ListOfS.clear();
 
         UnsortListOfS.clear();
 
-        for (int i6 = 0; i6 < j; i6++) {
+        for (int i6 = 0; i6 < kolvoKrit; i6++) {
 
-            knowledge = spinValues[i6];
-
-            sumVes += knowledge;
+            sumVes += spinValues[i6];
         }
         // Each weight is a fraction of the total of all weights, so the coefficients add up to 1.
-        for (int i6 = 0; i6 < j; i6++) {
+        for (int i6 = 0; i6 < kolvoKrit; i6++) {
             calculateWeightArray[i6] = (spinValues[i6] / (sumVes));
 
         }
@@ -597,40 +591,40 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
         // Vector normalisation per criterion column: value / sqrt(sum of squares). For column [3,
         // 4] the norm is 5, giving 0.6 and 0.8; a "min" column stores 1 minus that, giving 0.4 and
         // 0.2, so smaller raw values score higher.
-        for (int i2 = 0; i2 < j; i2++) {
+        for (int i2 = 0; i2 < kolvoKrit; i2++) {
 
-            if (tempArrayS[i2].equals("min")) {
+            if (maxMin[i2].equals("min")) {
 
                 double sumNOR = 0;
                 double kvNOR = 0;
-                for (int i1 = 0; i1 < i; i1++) {
+                for (int i1 = 0; i1 < kolvoAlt; i1++) {
 
                     sumNOR += Math.pow(mass[i1][i2], 2);//возводим
                     kvNOR = Math.sqrt(sumNOR);//корень
                 }
 
-                for (int i1 = 0; i1 < i; i1++) {
+                for (int i1 = 0; i1 < kolvoAlt; i1++) {
 
-                    knowledge = (((mass[i1][i2]) / kvNOR));
-                    arrayOfNorm[i1][i2] = 1 - knowledge;
+                    normValue = (((mass[i1][i2]) / kvNOR));
+                    arrayOfNorm[i1][i2] = 1 - normValue;
                     Log.w(TAG, "arrayOfNorm=" + arrayOfNorm[i1][i2]);
                 }
             } else {
                 // A column whose direction is neither "min" nor "max" stays at 0 and adds nothing
                 // to S.
-                if (tempArrayS[i2].equals("max")) {
+                if (maxMin[i2].equals("max")) {
 
                     double sumNOR = 0;
                     double kvNOR = 0;
 
-                    for (int i4 = 0; i4 < i; i4++) {
+                    for (int i4 = 0; i4 < kolvoAlt; i4++) {
                         sumNOR += Math.pow(mass[i4][i2], 2);//возводим
                         kvNOR = Math.sqrt(sumNOR);//корень
                     }
 
-                    for (int i5 = 0; i5 < i; i5++) {
-                        knowledge = ((mass[i5][i2]) / kvNOR);
-                        arrayOfNorm[i5][i2] = knowledge;
+                    for (int i5 = 0; i5 < kolvoAlt; i5++) {
+                        normValue = ((mass[i5][i2]) / kvNOR);
+                        arrayOfNorm[i5][i2] = normValue;
                         Log.w(TAG, "arrayOfNorm=" + arrayOfNorm[i5][i2]);
                     }
                 }
@@ -638,9 +632,9 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
         }
 
         // S of an alternative is the sum over criteria of normalised value times weight.
-        for (int i7 = 0; i7 < i; i7++) {
+        for (int i7 = 0; i7 < kolvoAlt; i7++) {
             double tempS = 0;
-            for (int i8 = 0; i8 < j; i8++) {
+            for (int i8 = 0; i8 < kolvoKrit; i8++) {
 
                 tempS += arrayOfNorm[i7][i8] * calculateWeightArray[i8];
 
@@ -656,29 +650,22 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
 
         }
 
-        int itog ;
         // Starting from element 0 and replacing only on a strictly larger score means ties keep
         // the earliest alternative, e.g. S = [0.3, 0.5, 0.5] returns "2".
         result = calculateSvectoreArray[0];
-        max = 0;
+        int indexOfMax = 0;
 
-                for (int i11 = 0; i11 < i; i11++) {
+                for (int i11 = 0; i11 < kolvoAlt; i11++) {
 
                     if (result < calculateSvectoreArray[i11]) {
 
                         result = calculateSvectoreArray[i11];
-                        max = i11;
+                        indexOfMax = i11;
 
                     }
                 }
-        Integer finalint = 0;
-
-        itog = (int) max;
-
         // Converts the 0-based index to the 1-based number passed on as ReshenieSmart.
-        finalint = itog + 1;
-
-        return finalint.toString();
+        return String.valueOf(indexOfMax + 1);
 
     }
 

@@ -649,10 +649,10 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
      * взвешивает их и возвращает номер лучшей альтернативы (начиная с 1).
      * Оценки альтернатив сохраняются в ListOfS и UnsortListOfS.
      ************************************************************************************/
-    public static String solveSmart(double[][] Valuezz, int kolticAlt, int kolticKrit, int[] ValuesSpinners, String[] MaxMin) {
-        double[][] arrayOfNorm = new double[kolticAlt][kolticKrit];
-        double[] ArrayOfKoefficientOfWeight = new double[kolticKrit];
-        double[] ArrayOfS = new double[kolticAlt];
+    public static String solveSmart(double[][] values, int kolvoAlt, int kolvoKrit, int[] ValuesSpinners, String[] MaxMin) {
+        double[][] arrayOfNorm = new double[kolvoAlt][kolvoKrit];
+        double[] ArrayOfKoefficientOfWeight = new double[kolvoKrit];
+        double[] ArrayOfS = new double[kolvoAlt];
         // Both static lists are shared by all callers and emptied on every call, so their contents
         // must be read before the next call.
         ListOfS.clear();
@@ -661,11 +661,11 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         double sum = 0;
 
         // Weights become fractions of their total, so the coefficients always add up to 1.
-        for (int j = 0; j < kolticKrit; j++)
+        for (int j = 0; j < kolvoKrit; j++)
         {
             sum = sum + ValuesSpinners[j];
         }
-        for (int j = 0; j < kolticKrit; j++)
+        for (int j = 0; j < kolvoKrit; j++)
         {
             ArrayOfKoefficientOfWeight[j] = (ValuesSpinners[j]/sum);
         }
@@ -674,17 +674,17 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
             // criterion, 1 minus that ratio is used, so a smaller value scores higher. With column
             // values 3 and 4 the root is 5: "max" gives 0.6 and 0.8, "min" gives 0.4 and 0.2. An
             // all-zero column gives a root of 0 and NaN scores.
-            for (int j = 0; j < kolticKrit; j++) {
+            for (int j = 0; j < kolvoKrit; j++) {
                 if (MaxMin[j].equals("min")) {
                     double sumOfTerm = 0;
                     double koreni = 0;
-                    for (int i = 0; i < kolticAlt; i++) {
-                        sumOfTerm += Math.pow(Valuezz[i][j], 2);
+                    for (int i = 0; i < kolvoAlt; i++) {
+                        sumOfTerm += Math.pow(values[i][j], 2);
                         // Only the root after the last pass is used for dividing.
                         koreni = Math.sqrt(sumOfTerm);
                     }
-                    for (int i = 0; i < kolticAlt; i++) {
-                        double item = Valuezz[i][j] / koreni;
+                    for (int i = 0; i < kolvoAlt; i++) {
+                        double item = values[i][j] / koreni;
                         arrayOfNorm[i][j] = (1 - item);
                         Log.w(TAG, "arrayOfNorm=" + arrayOfNorm[i][j]);
                     }
@@ -692,12 +692,12 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
                 else if (MaxMin[j].equals("max")) {
                     double sumOfTerm = 0;
                     double koreni = 0;
-                    for (int i = 0; i < kolticAlt; i++) {
-                        sumOfTerm += Math.pow(Valuezz[i][j], 2);
+                    for (int i = 0; i < kolvoAlt; i++) {
+                        sumOfTerm += Math.pow(values[i][j], 2);
                         koreni = Math.sqrt(sumOfTerm);
                     }
-                    for (int i = 0; i < kolticAlt; i++) {
-                        double item = Valuezz[i][j] / koreni;
+                    for (int i = 0; i < kolvoAlt; i++) {
+                        double item = values[i][j] / koreni;
                         arrayOfNorm[i][j] = (item);
                         Log.w(TAG, "arrayOfNorm=" + arrayOfNorm[i][j]);
                     }
@@ -708,8 +708,8 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
 
         // S of an alternative is the weighted sum of its normalised values; Sum is reset after
         // each alternative.
-        for (int alts = 0; alts < kolticAlt; alts++){
-            for (int crits = 0; crits < kolticKrit; crits++) {
+        for (int alts = 0; alts < kolvoAlt; alts++){
+            for (int crits = 0; crits < kolvoKrit; crits++) {
                 Sum = Sum + ((arrayOfNorm[alts][crits])*ArrayOfKoefficientOfWeight[crits]);
             }
             ArrayOfS[alts] = Sum;
@@ -723,20 +723,18 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         // At least one alternative is required. The comparison is strict, so on a tie the earlier
         // alternative wins.
         double greatest = ArrayOfS[0];
-        int flag = 0;
+        int indexOfMax = 0;
 
-        for (int l = 0; l < kolticAlt; l++)
+        for (int l = 0; l < kolvoAlt; l++)
         {
             if (greatest < ArrayOfS[l]) {
                 greatest = ArrayOfS[l];
-                flag = l;
+                indexOfMax = l;
             }
         }
 
         // Returned as a 1-based alternative number.
-        flag = flag + 1;
-
-     return Integer.valueOf(flag).toString();
+     return String.valueOf(indexOfMax + 1);
     }
 
     //Код ниже предназначен для добавления ЭлементаView заголовка для EDITTEXT (наименование Альтернативы) методом addNewEditText с передачей ему значения "title-а"
