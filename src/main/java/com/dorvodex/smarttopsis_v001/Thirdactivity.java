@@ -177,7 +177,7 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
         // the intent must not exceed the sizes of the two name lists, or get() throws.
         for (int i = 0; i < kolvoAlternativ; i++) {
 
-            addNewEditText(ZnacheniyaAltIsGrid.get(i));
+            addAlternativeTitle(ZnacheniyaAltIsGrid.get(i));
 
             Log.w(TAG, "i=" + i);
 
@@ -673,7 +673,7 @@ public class Thirdactivity  extends AppCompatActivity implements View.OnClickLis
      * Adds an underlined heading with the alternative name above that alternative's criterion
      * fields.
      */
-    public void addNewEditText(String text) {
+    public void addAlternativeTitle(String text) {
         LinearLayout.LayoutParams ll10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT);
         TextView tv =new TextView(this);

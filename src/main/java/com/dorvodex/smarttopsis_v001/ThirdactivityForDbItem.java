@@ -225,9 +225,9 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
     //Параметры для отображения текста внутри TextView и для EditText
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams ActivityId3Rlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams lparamsButton = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        ActivityId3Rlp.setMargins(8, 50, 8, 8);
+        lparamsButton.setMargins(8, 50, 8, 8);
 
         //Массив для EditText.
         KritEditTexts = new ArrayList<>();
@@ -252,7 +252,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         // in that order, so this nesting must not change.
         for (int i = 0; i < kolvoAlternativ; i++) {
             //Добавляем текст с названием альтернативы над EdiitText.
-            addNewEditText(ZnacheniyaAltIsGrid.get(i));
+            addAlternativeTitle(ZnacheniyaAltIsGrid.get(i));
             Log.w(TAG, "i=" + i);//отображаем в лог
             for (int j = 0; j < kolvoKriteriev; j++) {
                 final EditText ed = new EditText(this);//создаем EditText
@@ -452,10 +452,10 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
             }
         }
 
-        Button PostTOSecondActButton = new Button(this);//создем кнопку на экран
-        PostTOSecondActButton.setText(R.string.third_buttontext);// настраиваем ее
-        linLayout.addView(PostTOSecondActButton,ActivityId3Rlp);// добавляем ее на экран
-        PostTOSecondActButton.setOnClickListener(this);// задаем обработчик клика (нажатия) для кнопки
+        Button calculateButton = new Button(this);//создем кнопку на экран
+        calculateButton.setText(R.string.third_buttontext);// настраиваем ее
+        linLayout.addView(calculateButton,lparamsButton);// добавляем ее на экран
+        calculateButton.setOnClickListener(this);// задаем обработчик клика (нажатия) для кнопки
 
     }
 
@@ -513,7 +513,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         strings = new String[kolvoAlternativ][kolvoKriteriev];
         doubleArrayOfValues = new double[kolvoAlternativ][kolvoKriteriev];
         String[] stringValuesOfSpinner = new String[kolvoKriteriev];
-        String[] stringsOf = new String[kolvoKriteriev];
+        String[] stringsOfSpinner2 = new String[kolvoKriteriev];
         spinValues = new int[kolvoKriteriev];
         NewOtsortirovanStrings = new String[kolvoAlternativ][kolvoKriteriev];
         mesto = 0;
@@ -521,7 +521,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
         DopolnitZnach.clear();
 
         int count = 0;
-        int f = 0;
+        int countOfNull = 0;
 
         for (int i = 0; i < kolvoAlternativ; i++){
             for (int j = 0; j < kolvoKriteriev; j++) {
@@ -535,7 +535,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
                 // typed "0" is rewritten to "0.0", a zero value is never accepted.
                 if (strings[i][j].equals("0.0"))
                 {
-                    f++;
+                    countOfNull++;
                 }
                 doubleArrayOfValues[i][j] = Double.parseDouble(strings[i][j]);
                 // Values are stored row by row, the same order onCreate consumes through index.
@@ -559,15 +559,15 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
             stringValuesOfSpinner[k] = odnaSpinner.getSelectedItem().toString();//из спинера в стринг
             DopolnitZnach.add(stringValuesOfSpinner[k]);
 
-            stringsOf[k] = odnaSpinner2.getSelectedItem().toString();
-            DopolnitZnach.add(stringsOf[k]);
+            stringsOfSpinner2[k] = odnaSpinner2.getSelectedItem().toString();
+            DopolnitZnach.add(stringsOfSpinner2[k]);
 
             // The factor 10 cancels in solveSmart, which divides each weight by their sum. Weights
             // 3 and 1 become 30 and 10, sum 40, coefficients 0.75 and 0.25, the same as 3/4 and
             // 1/4.
             spinValues[k] = (Integer.parseInt(stringValuesOfSpinner[k]))*10;//из стринга в инт, умножаем на 10
             Log.w(TAG, "stringsOfSpinner=" + stringValuesOfSpinner[k]);//отображаем в лог
-            Log.w(TAG, "stringsOfSpinner2=" + stringsOf[k]);//отображаем в лог
+            Log.w(TAG, "stringsOfSpinner2=" + stringsOfSpinner2[k]);//отображаем в лог
             Log.w(TAG, "intOfSpinner=" + spinValues[k]);//отображаем в лог
         }
 
@@ -597,7 +597,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
        // solveSmart refills the static ListOfS and UnsortListOfS. The sort below must run after
        // it, and UnsortListOfS must stay in alternative order so each sorted score can be mapped
        // back to a name.
-       OuvetSmart = solveSmart(doubleArrayOfValues,kolvoAlternativ,kolvoKriteriev,spinValues,stringsOf);
+       OuvetSmart = solveSmart(doubleArrayOfValues,kolvoAlternativ,kolvoKriteriev,spinValues,stringsOfSpinner2);
 
         Collections.sort(ListOfS, Collections.<Double>reverseOrder());
 
@@ -624,7 +624,7 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
 
         // The score and ranking are computed either way; the note is stored and FourthActivity
         // opened only when no field is "0.0".
-        if (f>0) {
+        if (countOfNull>0) {
             toast.show();
         }
         else {
@@ -737,8 +737,8 @@ public class ThirdactivityForDbItem extends AppCompatActivity implements View.On
      return String.valueOf(indexOfMax + 1);
     }
 
-    //Код ниже предназначен для добавления ЭлементаView заголовка для EDITTEXT (наименование Альтернативы) методом addNewEditText с передачей ему значения "title-а"
-    public void addNewEditText(String title) {
+    //Код ниже предназначен для добавления ЭлементаView заголовка для EDITTEXT (наименование Альтернативы) методом addAlternativeTitle с передачей ему значения "title-а"
+    public void addAlternativeTitle(String title) {
 
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
