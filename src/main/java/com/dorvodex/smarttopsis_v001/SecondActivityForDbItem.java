@@ -56,16 +56,15 @@ public class SecondActivityForDbItem extends AppCompatActivity implements View.O
     String KolvoALT, KolvoKrit;//Переменные обозначающая количество альтернатив и критериев как строку
     String kolvoAlternativString, kolvoKriterievString;//Переменные обозначающая количество альтернатив и критериев как строку
     int  OldKolvoKrit;//Переменная обозначающая количество критериев
-    int kurentIdalt, kurentId; //Переменные необходимые для создания createEditText
+    int kurentId; //Переменные необходимые для создания createEditText
 
     /**
      * ListOfStrings and ListOfAltStrings must stay ArrayList instances for the casts in onClick.
-     * Both id counters start at 1000.
+     * The id counter starts at 1000; criteria take their ids after the alternatives'.
      */
     public SecondActivityForDbItem() {
         this.ListOfStrings = new ArrayList<String> ();
         this.ListOfAltStrings = new ArrayList<String> ();
-        this.kurentIdalt = 1000; //переменные, неоходимые для создания EditText
         this.kurentId = 1000; //переменные, неоходимые для создания EditText
 
     }
@@ -133,7 +132,7 @@ public class SecondActivityForDbItem extends AppCompatActivity implements View.O
         for (int i = 0; i < kolvoAlt; i++) {
             ed = new EditText(this);
             allAltEds.add (i,ed);
-            ed.setId (kurentIdalt);
+            ed.setId (kurentId);
 
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams
             (ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -145,12 +144,12 @@ public class SecondActivityForDbItem extends AppCompatActivity implements View.O
             if(i < ZnacheniyaAltIsGrid.size ()){
                 ed.setText (ZnacheniyaAltIsGrid.get (i));
                 linLayout.addView (ed);
-                kurentIdalt++;}
+                kurentId++;}
             else{
                 ed.setHint (R.string.second_edittext_hint_help_alt);
                 ed.setHintTextColor (Color.GRAY);
                 linLayout.addView (ed);
-                kurentIdalt++;
+                kurentId++;
                 }
             Log.w (TAG,"listOfEdditText"+allAltEds);
         }
@@ -171,7 +170,7 @@ public class SecondActivityForDbItem extends AppCompatActivity implements View.O
         for (int i = 0; i < kolvoCrit; i++) {
             ed = new EditText(this);
             allEds.add (i, ed);
-            ed.setId (kurentIdalt);
+            ed.setId (kurentId);
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams
             (ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -182,12 +181,12 @@ public class SecondActivityForDbItem extends AppCompatActivity implements View.O
             if(i < ZnacheniyaIsGrid.size ()){
                 ed.setText (ZnacheniyaIsGrid.get (i));
                 linLayout.addView (ed);
-                kurentIdalt++;}
+                kurentId++;}
             else{
                 ed.setHint (R.string.second_edittext_hint_help_krit);
                 ed.setHintTextColor (Color.GRAY);
                 linLayout.addView (ed);
-                kurentIdalt++;
+                kurentId++;
             }
             Log.w (TAG,"listOfEdditText"+allEds);
         }
