@@ -54,7 +54,6 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
     int kolvoAlt;  //Переменная обозначающая количество createEditText
     int kolvoCrit;  //Переменная обозначающая количество createEditText
     int kurentId;  //Переменные необходимые для создания createEditText
-    int kurentIdalt ;
 
 
 
@@ -64,7 +63,6 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
      */
     public Grid() {
         this.kurentId = 1000; //переменные, неоходимые для создания EditText
-        this.kurentIdalt = 1000; //переменные, неоходимые для создания EditText
         this.ListOfStrings=new ArrayList<String>();
         this.ListOfAltStrings=new ArrayList<String>();
     }
@@ -115,10 +113,10 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
         for (int i = 0; i < kolvoAlt; i++) {
             ed = new EditText(this);
             allAltEds.add (i,ed);
-            // Ids rise by one per field, the criteria's after the alternatives', so each field
-            // gets its own text back after a rotation. Fields are read back through the lists by
-            // position, not by id.
-            ed.setId (kurentIdalt);
+            // One counter numbers all fields, the criteria's after the alternatives', so each
+            // field gets its own text back after a rotation. Fields are read back through the
+            // lists by position, not by id.
+            ed.setId (kurentId);
 
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams
             (ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -130,7 +128,7 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
             ed.setHint (R.string.second_edittext_hint_help_alt);
             ed.setHintTextColor (Color.GRAY);
             linLayout.addView (ed);
-            kurentIdalt++;
+            kurentId++;
             Log.w (TAG,"listOfEdditText"+allAltEds);
         }
         //для критериев
@@ -145,7 +143,6 @@ public class Grid extends AppCompatActivity implements View.OnClickListener {
         //Создание кнопки и блока ввода значений для колекции критериев
         allEds = new ArrayList<>(); //сюда мы все добавляем
         allEds.clear ();
-        kurentId = kurentIdalt;
         // Same layout as the alternative loop. Criterion i sits at index i of allEds.
         for (int i = 0; i < kolvoCrit; i++) {
                 ed = new EditText(this);
